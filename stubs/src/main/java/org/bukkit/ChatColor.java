@@ -1,0 +1,13 @@
+// Stand-in of Bukkit's ChatColor: the colours the plugin uses, printed as their codes.
+package org.bukkit;
+
+public enum ChatColor {
+    GREEN('a'), RED('c');
+
+    private final char code;
+
+    ChatColor(char code) { this.code = code; }
+
+    @Override
+    public String toString() { return "\u00a7" + code; }
+}

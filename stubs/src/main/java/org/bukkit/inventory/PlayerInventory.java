@@ -1,0 +1,9 @@
+// Stand-in of Bukkit's PlayerInventory: the items a player holds.
+package org.bukkit.inventory;
+
+public class PlayerInventory {
+    private ItemStack[] contents = {};
+
+    public ItemStack[] getContents() { return contents.clone(); }
+    public void setContents(ItemStack[] items) { contents = items; }
+}
