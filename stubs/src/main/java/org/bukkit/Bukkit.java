@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's static entry point: hands on to the running stand-in Server.
+// Stand-in of Bukkit's static entry point.
 package org.bukkit;
 
 import org.bukkit.entity.Player;
@@ -7,6 +7,6 @@ public final class Bukkit {
     static Server server;
 
     public static Server getServer() { return server; }
-    public static Player getPlayer(String name) { return server.getPlayer(name); }
+    public static Player getPlayer(String name) { return server.players.get(name); }
     public static Server getScheduler() { return server; }
 }

@@ -1,13 +1,9 @@
-// Stand-in of Bukkit's ChatColor: the colours the plugin uses, printed as their codes.
+// Stand-in of Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {
-    GREEN('a'), RED('c');
-
-    private final char code;
-
-    ChatColor(char code) { this.code = code; }
+    GREEN, RED;
 
     @Override
-    public String toString() { return "\u00a7" + code; }
+    public String toString() { return this == GREEN ? "\u00a7a" : "\u00a7c"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's Location: a place in the one world of the stand-in server.
+// Stand-in of Bukkit's Location.
 package org.bukkit;
 
 public record Location(double x, double y, double z) {

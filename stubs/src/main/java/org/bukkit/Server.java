@@ -1,4 +1,4 @@
-// Stand-in of a Bukkit server: loads the plugin of plugin.yml; console lines stand in for players.
+// Stand-in of a Bukkit server: loads plugin.yml's plugin; console lines stand in for players.
 package org.bukkit;
 
 import java.io.PrintStream;
@@ -21,7 +21,7 @@ public class Server {
     public final PrintStream out;
     public final Map<String, Command> commands = new LinkedHashMap<>();
     public final JavaPlugin plugin;
-    private final Map<String, Player> players = new LinkedHashMap<>();
+    final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
     public Server(PrintStream out) throws Exception {
@@ -46,7 +46,7 @@ public class Server {
         switch (words[0]) {
             case "join" -> {
                 Location at = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-                Player player = new Player(this, words[1], at, GameMode.valueOf(words[5]));
+                Player player = new Player(words[1], at, GameMode.valueOf(words[5]));
                 player.getInventory().setContents(Arrays.stream(words, 6, words.length).map(ItemStack::new).toArray(ItemStack[]::new));
                 players.put(words[1], player);
             }
@@ -81,7 +81,6 @@ public class Server {
         });
     }
 
-    public Player getPlayer(String name) { return players.get(name); }
     public Server getPluginManager() { return this; }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {

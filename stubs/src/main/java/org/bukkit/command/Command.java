@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's plugin command: a command named in plugin.yml and its executor.
+// Stand-in of Bukkit's plugin command.
 package org.bukkit.command;
 
 public class Command {

@@ -1,25 +1,23 @@
-// Stand-in of Bukkit's Player: a player online on the stand-in server.
+// Stand-in of Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.Arrays;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
-    private final Server server;
     private final String name;
     private final PlayerInventory inventory = new PlayerInventory();
     private Location location;
     private GameMode gameMode;
     private Player spectatorTarget;
 
-    public Player(Server server, String name, Location location, GameMode gameMode) {
-        this.server = server;
+    public Player(String name, Location location, GameMode gameMode) {
         this.name = name;
         this.location = location;
         this.gameMode = gameMode;
@@ -27,17 +25,17 @@ public class Player implements CommandSender {
 
     public String getName() { return name; }
     public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
-    public boolean isOnline() { return server.getPlayer(name) == this; }
+    public boolean isOnline() { return Bukkit.getPlayer(name) == this; }
     public Location getLocation() { return location; }
     public void teleport(Location location) { this.location = location; }
     public PlayerInventory getInventory() { return inventory; }
     public GameMode getGameMode() { return gameMode; }
     public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; }
     public void setSpectatorTarget(Player target) { spectatorTarget = target; }
-    public void chat(String message) { server.chat(this, message); }
+    public void chat(String message) { Bukkit.getServer().chat(this, message); }
 
     @Override
-    public void sendMessage(String message) { server.out.println("[to " + name + "] " + message); }
+    public void sendMessage(String message) { Bukkit.getServer().out.println("[to " + name + "] " + message); }
 
     @Override
     public String toString() {

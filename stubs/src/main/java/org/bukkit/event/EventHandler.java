@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's EventHandler: marks the methods the stand-in server hands events to.
+// Stand-in of Bukkit's EventHandler.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

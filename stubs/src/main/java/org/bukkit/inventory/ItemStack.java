@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's ItemStack: an item named by its material.
+// Stand-in of Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 public record ItemStack(String material) {

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's PlayerInventory: the items a player holds.
+// Stand-in of Bukkit's PlayerInventory.
 package org.bukkit.inventory;
 
 public class PlayerInventory {

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's AsyncPlayerChatEvent: a player's chat line, which a handler may cancel.
+// Stand-in of Bukkit's AsyncPlayerChatEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in of Bukkit's JavaPlugin: the plugin's base, created and enabled by the stand-in Server.
+// Stand-in of Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
