@@ -1,7 +1,7 @@
 package me.zalrifen.thatControl;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -11,7 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class ControlCommand implements CommandExecutor {
-    private final List<ControlSession> activeSessions = new ArrayList<>();
+    private final List<ControlSession> activeSessions = new CopyOnWriteArrayList<>();
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -76,5 +76,10 @@ public class ControlCommand implements CommandExecutor {
 
     public void removeSession(ControlSession s) {
         activeSessions.remove(s);
+    }
+
+    public void stopAllSessions() {
+        activeSessions.forEach(ControlSession::stopControl);
+        activeSessions.clear();
     }
 }

@@ -1,8 +1,8 @@
 package me.zalrifen.thatControl;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class ControlListener implements Listener {
     private final ControlCommand commandHandler;
 
-    private final Set<UUID> bypassChat = new HashSet<>();
+    private final Set<UUID> bypassChat = ConcurrentHashMap.newKeySet();
 
     public ControlListener(ControlCommand commandHandler) {
         this.commandHandler = commandHandler;

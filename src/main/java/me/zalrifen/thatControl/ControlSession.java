@@ -12,6 +12,7 @@ public class ControlSession {
     private final Location controllerStartLocation;
     private final ItemStack[] controllerInventory;
     private final GameMode controllerGameMode;
+    private final GameMode targetGameMode;
 
     public ControlSession(Player controller, Player target) {
         this.controller = controller;
@@ -20,6 +21,7 @@ public class ControlSession {
         this.controllerStartLocation = controller.getLocation().clone();
         this.controllerInventory = controller.getInventory().getContents().clone();
         this.controllerGameMode = controller.getGameMode();
+        this.targetGameMode = target.getGameMode();
 
         startControl();
     }
@@ -38,13 +40,14 @@ public class ControlSession {
     public void stopControl() {
         if (controller != null && controller.isOnline()) {
             controller.teleport(controllerStartLocation);
+            target.getInventory().setContents(controller.getInventory().getContents());
             controller.getInventory().setContents(controllerInventory);
             controller.setGameMode(controllerGameMode);
         }
 
         if (target != null && target.isOnline()) {
             target.setSpectatorTarget(null);
-            target.setGameMode(GameMode.SURVIVAL);
+            target.setGameMode(targetGameMode);
         }
     }
 

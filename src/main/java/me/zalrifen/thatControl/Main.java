@@ -3,11 +3,12 @@ package me.zalrifen.thatControl;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
+    private ControlCommand controlCommand;
 
     @Override
     public void onEnable() {
 
-        ControlCommand controlCommand = new ControlCommand();
+        controlCommand = new ControlCommand();
 
         if (getCommand("control") != null) {
             getCommand("control").setExecutor(controlCommand);
@@ -17,4 +18,8 @@ public class Main extends JavaPlugin {
 
     }
 
+    @Override
+    public void onDisable() {
+        controlCommand.stopAllSessions();
+    }
 }

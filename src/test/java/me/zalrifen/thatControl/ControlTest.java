@@ -1,12 +1,13 @@
 package me.zalrifen.thatControl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,7 +34,10 @@ public class ControlTest {
 
     @Test
     public void controlAloneGivesBothBack() {
-        assertTrue(run("alice /control", "list").endsWith("Stopped controlling bob\n" + ALICE + BOB));
+        Bukkit.getPlayer("alice").getInventory().setContents(new ItemStack[0]);
+        String back = ALICE + "bob 123 77 -45 SURVIVAL []\n";
+        assertTrue(run("alice /control", "list").endsWith("Stopped controlling bob\n" + back));
+        assertTrue(run("alice /control bob", "stop", "list").endsWith("!\n" + back));
     }
 
     @Test
@@ -48,10 +52,8 @@ public class ControlTest {
 
     @Test
     public void refusalsAndReplacedSession() {
-        StringBuilder said = new StringBuilder();
-        Main.getPlugin(Main.class).getCommand("control").getExecutor().onCommand(said::append, null, "control", new String[] {"bob"});
-        assertEquals("Only players can use this command.", said.toString());
+        server.commands.get("control").getExecutor().onCommand(server.out::println, null, "control", new String[0]);
         String out = run("bob /control", "alice /control nobody", "alice /control alice", "join carol 0 0 0 ADVENTURE", "alice /control carol", "list");
-        assertTrue(out.contains("<player>") && out.contains("not found!") && out.contains("yourself!") && out.contains(BOB));
+        assertTrue(out.contains("Only players") && out.contains("<player>") && out.contains("not found!") && out.contains("yourself!") && out.contains(BOB));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of a Bukkit server: loads plugin.yml's plugin; console lines stand in for players.
+// Stand-in of a Bukkit server; console lines stand in for players.
 package org.bukkit;
 
 import java.io.PrintStream;
@@ -14,7 +14,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
@@ -36,25 +35,19 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Server server = new Server(System.out);
-        Scanner in = new Scanner(System.in);
-        while (in.hasNextLine()) server.console(in.nextLine());
+        new Scanner(System.in).useDelimiter("\n").forEachRemaining(new Server(System.out)::console);
     }
 
     public void console(String line) {
         String[] words = line.split(" ");
         switch (words[0]) {
-            case "join" -> {
-                Location at = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-                Player player = new Player(words[1], at, GameMode.valueOf(words[5]));
-                player.getInventory().setContents(Arrays.stream(words, 6, words.length).map(ItemStack::new).toArray(ItemStack[]::new));
-                players.put(words[1], player);
-            }
+            case "join" -> players.put(words[1], new Player(words));
             case "quit" -> {
                 fire(new PlayerQuitEvent(players.get(words[1])));
                 players.remove(words[1]);
             }
             case "list" -> players.values().forEach(out::println);
+            case "stop" -> plugin.onDisable();
             default -> players.get(words[0]).chat(line.substring(words[0].length() + 1));
         }
     }

@@ -8,6 +8,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
@@ -17,10 +18,11 @@ public class Player implements CommandSender {
     private GameMode gameMode;
     private Player spectatorTarget;
 
-    public Player(String name, Location location, GameMode gameMode) {
-        this.name = name;
-        this.location = location;
-        this.gameMode = gameMode;
+    public Player(String[] words) {
+        name = words[1];
+        location = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+        gameMode = GameMode.valueOf(words[5]);
+        inventory.setContents(Arrays.stream(words, 6, words.length).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
     public String getName() { return name; }

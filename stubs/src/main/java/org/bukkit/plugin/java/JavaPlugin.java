@@ -7,6 +7,7 @@ import org.bukkit.command.Command;
 
 public class JavaPlugin {
     public void onEnable() {}
+    public void onDisable() {}
     public Command getCommand(String name) { return getServer().commands.get(name); }
     public Server getServer() { return Bukkit.getServer(); }
     public static <T extends JavaPlugin> T getPlugin(Class<T> type) { return type.cast(Bukkit.getServer().plugin); }
